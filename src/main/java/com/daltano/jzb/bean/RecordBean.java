@@ -1,0 +1,16 @@
+package com.daltano.jzb.bean;
+
+public class RecordBean {
+
+    public int id;
+    public String typeID;
+    public String type;
+    public String typeName;
+    public float amount;
+    public String recordDesc;
+    public String year;
+    public String month;
+    public String day;
+    public String updateTime;
+
+}
