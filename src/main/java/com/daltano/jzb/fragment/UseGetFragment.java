@@ -59,9 +59,7 @@ public class UseGetFragment extends Fragment {
         });
         mRcvType.setAdapter(mTypeAdapter);
         //按类型取出收入或支出的分类列表
-        if(mShowList == null){
-            mShowList = new ArrayList<>();
-        }
+        mShowList = new ArrayList<>();
         mShowList.addAll("get".equals(mType) ? DataUtils.mGetTypeList : DataUtils.mUseTypeList);
         mTypeAdapter.refreshList(mShowList);
         return fragmentView;
