@@ -1,0 +1,140 @@
+package com.daltano.jzb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltano.jzb.activity.ChargeEditActivity;
+import com.daltano.jzb.bean.RecordBean;
+import com.daltano.jzb.database.ManagerDBHelper;
+import com.daltano.jzb.utils.DataUtils;
+import com.daltano.jzb.widget.TabBottomView;
+import com.zcjizhang.zccm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * 记账：分类网格进入编辑页，选日期、校验并保存。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookkeepTest {
+
+    @Before
+    public void freshDatabase() {
+        ManagerDBHelper.getInstance().closeDB();
+        ManagerDBHelper.mManagerDBHelper = null;
+        ManagerDBHelper.getInstance();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickTab(TabActivity tab, int position) {
+        ((TabBottomView) tab.findViewById(R.id.view_tab_bottom)).getChildAt(position).performClick();
+        idle();
+    }
+
+    private static ChargeEditActivity openEditor(Intent intent) {
+        return Robolectric.buildActivity(ChargeEditActivity.class, intent).setup().get();
+    }
+
+    private static void save(ChargeEditActivity editor, String amount, String desc) {
+        ((EditText) editor.findViewById(R.id.edt_charge_edit_amount)).setText(amount);
+        ((EditText) editor.findViewById(R.id.edt_charge_edit_desc)).setText(desc);
+        editor.findViewById(R.id.btn_charge_edit_commit).performClick();
+    }
+
+    private static DialogFragment pickDay(ChargeEditActivity editor, String tag, int okOrCancel) {
+        editor.findViewById(R.id.txt_charge_edit_time).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("SelectDayDialogFragment");
+        dialog.getDialog().findViewById(R.id.view_days).findViewWithTag(tag).performClick();
+        dialog.getDialog().findViewById(okOrCancel).performClick();
+        idle();
+        return dialog;
+    }
+
+    @Test
+    public void savesRecordChosenInGridAndEditor() {
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        clickTab(tab, 2);
+        clickTab(tab, 0);
+        clickTab(tab, 2);
+        RecyclerView grid = tab.findViewById(R.id.rcv_bill_type);
+        assertEquals(DataUtils.mUseTypeList.size(), grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        ChargeEditActivity editor = openEditor(shadowOf(tab).getNextStartedActivity());
+        TextView time = editor.findViewById(R.id.txt_charge_edit_time);
+        assertEquals("购物", ((TextView) editor.findViewById(R.id.txt_charge_edit_type)).getText().toString());
+        assertEquals(DataUtils.getTodayDate(), time.getText().toString());
+
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR), month = today.get(Calendar.MONTH) + 1;
+        int day = today.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1;
+        pickDay(editor, year + "." + month + "." + day, R.id.txt_ok);
+        assertEquals(year + "年" + month + "月" + day + "日", time.getText().toString());
+
+        save(editor, "12.5", "午饭");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+        List<RecordBean> records = ManagerDBHelper.mManagerDBHelper.getRecordListByDate(null, null, null);
+        assertEquals(1, records.size());
+        RecordBean record = records.get(0);
+        assertEquals("2", record.typeID);
+        assertEquals("use", record.type);
+        assertEquals("购物", record.typeName);
+        assertEquals(12.5f, record.amount, 0f);
+        assertEquals("午饭", record.recordDesc);
+        assertEquals(String.valueOf(day), record.day);
+        assertEquals(String.valueOf(month), record.month);
+    }
+
+    @Test
+    public void editorChecksAmountAndNoteAndCancels() {
+        Intent intent = new Intent().putExtra("typeInfo", DataUtils.mGetTypeList.get(0));
+        ChargeEditActivity editor = openEditor(intent);
+        String[][] cases = {
+                {"", "", "请输入金额再保存。"},
+                {".", "", "请输入大于0.01的金额，再保存。"},
+                {"0.001", "", "请输入大于0.01的金额，再保存。"},
+                {"100000000000.5", "", "请输入小于一千亿的金额，再保存。"},
+                {"5", new String(new char[151]).replace('\0', '字'), "备注不能超过150个字。"},
+        };
+        for (String[] c : cases) {
+            save(editor, c[0], c[1]);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(editor.isFinishing());
+
+        TextView time = editor.findViewById(R.id.txt_charge_edit_time);
+        Calendar today = Calendar.getInstance();
+        pickDay(editor, today.get(Calendar.YEAR) + "." + (today.get(Calendar.MONTH) + 1) + ".28", R.id.txt_cancel);
+        assertEquals(DataUtils.getTodayDate(), time.getText().toString());
+
+        View cancel = editor.findViewById(R.id.txt_top_right);
+        assertEquals("取消", ((TextView) cancel).getText().toString());
+        cancel.performClick();
+        assertTrue(editor.isFinishing());
+        assertTrue(ManagerDBHelper.mManagerDBHelper.getRecordListByDate(null, null, null).isEmpty());
+    }
+}
