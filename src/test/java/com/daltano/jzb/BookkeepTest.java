@@ -3,10 +3,15 @@ package com.daltano.jzb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.daltano.jzb.TestSupport.clickTab;
+import static com.daltano.jzb.TestSupport.freshDatabase;
+import static com.daltano.jzb.TestSupport.idle;
+import static com.daltano.jzb.TestSupport.row;
+import static com.daltano.jzb.TestSupport.startTabs;
+import static com.daltano.jzb.TestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +23,6 @@ import com.daltano.jzb.activity.ChargeEditActivity;
 import com.daltano.jzb.bean.RecordBean;
 import com.daltano.jzb.database.ManagerDBHelper;
 import com.daltano.jzb.utils.DataUtils;
-import com.daltano.jzb.widget.TabBottomView;
 import com.zcjizhang.zccm.R;
 
 import org.junit.Before;
@@ -38,19 +42,8 @@ import java.util.List;
 public class BookkeepTest {
 
     @Before
-    public void freshDatabase() {
-        ManagerDBHelper.getInstance().closeDB();
-        ManagerDBHelper.mManagerDBHelper = null;
-        ManagerDBHelper.getInstance();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickTab(TabActivity tab, int position) {
-        ((TabBottomView) tab.findViewById(R.id.view_tab_bottom)).getChildAt(position).performClick();
-        idle();
+    public void setUp() {
+        freshDatabase();
     }
 
     private static ChargeEditActivity openEditor(Intent intent) {
@@ -75,17 +68,17 @@ public class BookkeepTest {
 
     @Test
     public void savesRecordChosenInGridAndEditor() {
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        TabActivity tab = startTabs();
         clickTab(tab, 2);
         clickTab(tab, 0);
         clickTab(tab, 2);
         RecyclerView grid = tab.findViewById(R.id.rcv_bill_type);
         assertEquals(DataUtils.mUseTypeList.size(), grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(grid, 1).performClick();
 
         ChargeEditActivity editor = openEditor(shadowOf(tab).getNextStartedActivity());
         TextView time = editor.findViewById(R.id.txt_charge_edit_time);
-        assertEquals("购物", ((TextView) editor.findViewById(R.id.txt_charge_edit_type)).getText().toString());
+        assertEquals("购物", text(editor.getWindow().getDecorView(), R.id.txt_charge_edit_type));
         assertEquals(DataUtils.getTodayDate(), time.getText().toString());
 
         Calendar today = Calendar.getInstance();
