@@ -5,18 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.daltano.jzb.TestSupport.clickTab;
 import static com.daltano.jzb.TestSupport.freshDatabase;
-import static com.daltano.jzb.TestSupport.idle;
+import static com.daltano.jzb.TestSupport.openEditor;
+import static com.daltano.jzb.TestSupport.pickDay;
 import static com.daltano.jzb.TestSupport.row;
+import static com.daltano.jzb.TestSupport.save;
 import static com.daltano.jzb.TestSupport.startTabs;
 import static com.daltano.jzb.TestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltano.jzb.activity.ChargeEditActivity;
@@ -28,7 +28,6 @@ import com.zcjizhang.zccm.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,26 +43,6 @@ public class BookkeepTest {
     @Before
     public void setUp() {
         freshDatabase();
-    }
-
-    private static ChargeEditActivity openEditor(Intent intent) {
-        return Robolectric.buildActivity(ChargeEditActivity.class, intent).setup().get();
-    }
-
-    private static void save(ChargeEditActivity editor, String amount, String desc) {
-        ((EditText) editor.findViewById(R.id.edt_charge_edit_amount)).setText(amount);
-        ((EditText) editor.findViewById(R.id.edt_charge_edit_desc)).setText(desc);
-        editor.findViewById(R.id.btn_charge_edit_commit).performClick();
-    }
-
-    private static DialogFragment pickDay(ChargeEditActivity editor, String tag, int okOrCancel) {
-        editor.findViewById(R.id.txt_charge_edit_time).performClick();
-        idle();
-        DialogFragment dialog = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("SelectDayDialogFragment");
-        dialog.getDialog().findViewById(R.id.view_days).findViewWithTag(tag).performClick();
-        dialog.getDialog().findViewById(okOrCancel).performClick();
-        idle();
-        return dialog;
     }
 
     @Test
@@ -84,7 +63,7 @@ public class BookkeepTest {
         Calendar today = Calendar.getInstance();
         int year = today.get(Calendar.YEAR), month = today.get(Calendar.MONTH) + 1;
         int day = today.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1;
-        pickDay(editor, year + "." + month + "." + day, R.id.txt_ok);
+        pickDay(editor, R.id.txt_charge_edit_time, year + "." + month + "." + day, R.id.txt_ok);
         assertEquals(year + "年" + month + "月" + day + "日", time.getText().toString());
 
         save(editor, "12.5", "午饭");
@@ -121,7 +100,7 @@ public class BookkeepTest {
 
         TextView time = editor.findViewById(R.id.txt_charge_edit_time);
         Calendar today = Calendar.getInstance();
-        pickDay(editor, today.get(Calendar.YEAR) + "." + (today.get(Calendar.MONTH) + 1) + ".28", R.id.txt_cancel);
+        pickDay(editor, R.id.txt_charge_edit_time, today.get(Calendar.YEAR) + "." + (today.get(Calendar.MONTH) + 1) + ".28", R.id.txt_cancel);
         assertEquals(DataUtils.getTodayDate(), time.getText().toString());
 
         View cancel = editor.findViewById(R.id.txt_top_right);

@@ -2,23 +2,21 @@ package com.daltano.jzb;
 
 import static com.daltano.jzb.TestSupport.clickTab;
 import static com.daltano.jzb.TestSupport.freshDatabase;
-import static com.daltano.jzb.TestSupport.idle;
+import static com.daltano.jzb.TestSupport.openEditor;
+import static com.daltano.jzb.TestSupport.pickDay;
 import static com.daltano.jzb.TestSupport.row;
+import static com.daltano.jzb.TestSupport.save;
 import static com.daltano.jzb.TestSupport.startTabs;
 import static com.daltano.jzb.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltano.jzb.activity.ChargeEditActivity;
 import com.daltano.jzb.database.ManagerDBHelper;
 import com.daltano.jzb.utils.DataUtils;
 import com.zcjizhang.zccm.R;
@@ -26,7 +24,6 @@ import com.zcjizhang.zccm.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
@@ -85,21 +82,13 @@ public class DetailTabTest {
         assertDay(page, mToday, "300.00", "32.50", new String[][]{
                 {"奖金", "+200.00", "2"}, {"工资", "+100.00", "1"}, {"交通", "-20.00", "3"}, {"餐饮", "-12.50", "1"}});
 
-        tab.findViewById(R.id.lly_detail_tab_change).performClick();
-        idle();
-        DialogFragment dialog = (DialogFragment) tab.getSupportFragmentManager().findFragmentByTag("SelectDayDialogFragment");
-        dialog.getDialog().findViewById(R.id.view_days).findViewWithTag(
-                mOtherDay.getYear() + "." + mOtherDay.getMonthValue() + "." + mOtherDay.getDayOfMonth()).performClick();
-        dialog.getDialog().findViewById(R.id.txt_ok).performClick();
-        idle();
+        pickDay(tab, R.id.lly_detail_tab_change,
+                mOtherDay.getYear() + "." + mOtherDay.getMonthValue() + "." + mOtherDay.getDayOfMonth(), R.id.txt_ok);
         assertDay(page, mOtherDay, "0.00", "50.00", new String[][]{{"购物", "-50.00", "2"}});
 
         clickTab(tab, 2);
         row((RecyclerView) tab.findViewById(R.id.rcv_bill_type), 2).performClick();
-        Intent intent = shadowOf(tab).getNextStartedActivity();
-        ChargeEditActivity editor = Robolectric.buildActivity(ChargeEditActivity.class, intent).setup().get();
-        ((EditText) editor.findViewById(R.id.edt_charge_edit_amount)).setText("30");
-        editor.findViewById(R.id.btn_charge_edit_commit).performClick();
+        save(openEditor(shadowOf(tab).getNextStartedActivity()), "30", "");
 
         clickTab(tab, 0);
         assertDay(tab.getWindow().getDecorView(), mToday, "300.00", "62.50", new String[][]{

@@ -1,5 +1,6 @@
 package com.daltano.jzb;
 
+import static com.daltano.jzb.TestSupport.clickTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import com.daltano.jzb.utils.SpUtil;
 import com.daltano.jzb.widget.TabBottomView;
-import com.daltano.jzb.widget.TabItemView;
 import com.zcjizhang.zccm.R;
 
 import org.junit.Test;
@@ -45,8 +45,7 @@ public class StartTest {
             assertEquals(names[i], name.getText().toString());
         }
 
-        ((TabItemView) bottom.getChildAt(3)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickTab(tab, 3);
         TextView userName = tab.findViewById(R.id.txt_mine_username);
         TextView userNo = tab.findViewById(R.id.txt_mine_user_no);
         assertTrue(userName.isShown());
