@@ -60,6 +60,9 @@ public class RulesTest {
         assertEquals("购物", types.get(1).typeName);
         assertEquals(12f, types.get(1).amount, 0f);
         assertTrue(db.getTypeAmountListGroupByType(false, "2024", null, null).isEmpty());
+
+        db.closeDB();
+        assertTrue(ManagerDBHelper.getInstance().addRecord("1", "use", "餐饮", 1f, "", "2025", "3", "1"));
     }
 
     @Test

@@ -219,5 +219,6 @@ public class ManagerDBHelper {
         mReadDBbase = null;
         mWriteDBbase = null;
         mDBHelper = null;
+        mManagerDBHelper = null;
     }
 }
