@@ -66,7 +66,7 @@ public class BookkeepTest {
         pickDay(editor, R.id.txt_charge_edit_time, year + "." + month + "." + day, R.id.txt_ok);
         assertEquals(year + "年" + month + "月" + day + "日", time.getText().toString());
 
-        save(editor, "12.5", "午饭");
+        save(editor, "1234567.89", "午饭");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
         List<RecordBean> records = ManagerDBHelper.mManagerDBHelper.getRecordListByDate(null, null, null);
@@ -75,7 +75,7 @@ public class BookkeepTest {
         assertEquals("2", record.typeID);
         assertEquals("use", record.type);
         assertEquals("购物", record.typeName);
-        assertEquals(12.5f, record.amount, 0f);
+        assertEquals(1234567.89, record.amount, 0);
         assertEquals("午饭", record.recordDesc);
         assertEquals(String.valueOf(day), record.day);
         assertEquals(String.valueOf(month), record.month);

@@ -131,9 +131,9 @@ public class ChargeEditActivity extends BaseActivity implements View.OnClickList
             ViewUtils.showToast("请输入金额再保存。");
             return;
         }
-        float acmount = 0;
+        double acmount = 0;
         try {
-            acmount = Float.parseFloat(amountStr);
+            acmount = Double.parseDouble(amountStr);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ public class RecordBean {
     public String typeID;
     public String type;
     public String typeName;
-    public float amount;
+    public double amount;
     public String recordDesc;
     public String year;
     public String month;

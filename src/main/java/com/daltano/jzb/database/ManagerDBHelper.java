@@ -32,7 +32,7 @@ public class ManagerDBHelper {
         return mManagerDBHelper;
     }
 
-    public boolean addRecord(String typeID, String type, String typeName, float amount,
+    public boolean addRecord(String typeID, String type, String typeName, double amount,
                              String recordDesc, String year, String month, String day) {
         ContentValues cv = new ContentValues();
         cv.put(RecordField.TYPE_ID, typeID);
@@ -85,7 +85,7 @@ public class ManagerDBHelper {
             item.typeID = cursor.getString(cursor.getColumnIndex(RecordField.TYPE_ID));
             item.type = cursor.getString(cursor.getColumnIndex(RecordField.TYPE));
             item.typeName = cursor.getString(cursor.getColumnIndex(RecordField.TYPE_NAME));
-            item.amount = cursor.getFloat(cursor.getColumnIndex(RecordField.AMOUNT));
+            item.amount = cursor.getDouble(cursor.getColumnIndex(RecordField.AMOUNT));
             item.recordDesc = cursor.getString(cursor.getColumnIndex(RecordField.RECORD_DESC));
             item.year = cursor.getString(cursor.getColumnIndex(RecordField.YEAR));
             item.month = cursor.getString(cursor.getColumnIndex(RecordField.MONTH));
@@ -126,7 +126,7 @@ public class ManagerDBHelper {
             args.add(reqDay);
         }
 
-        float result = 0f;
+        double result = 0;
         Cursor cursor = null;
         try {
 
@@ -135,7 +135,7 @@ public class ManagerDBHelper {
 
             if (cursor == null) return "0.00";
             if (cursor.moveToNext()) {
-                result = cursor.getFloat(0);
+                result = cursor.getDouble(0);
             }
 
         } catch (Exception e) {
@@ -194,7 +194,7 @@ public class ManagerDBHelper {
                 item.type = cursor.getString(cursor.getColumnIndex(RecordField.TYPE));
                 item.typeName = cursor.getString(cursor.getColumnIndex(RecordField.TYPE_NAME));
                 // column 10 is the sum(amount) that follows the table's ten columns
-                item.amount = cursor.getFloat(10);
+                item.amount = cursor.getDouble(10);
                 item.recordDesc = cursor.getString(cursor.getColumnIndex(RecordField.RECORD_DESC));
                 item.year = cursor.getString(cursor.getColumnIndex(RecordField.YEAR));
                 item.month = cursor.getString(cursor.getColumnIndex(RecordField.MONTH));
