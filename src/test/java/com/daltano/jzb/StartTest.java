@@ -2,6 +2,7 @@ package com.daltano.jzb;
 
 import static com.daltano.jzb.TestSupport.clickTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -51,5 +53,17 @@ public class StartTest {
         assertTrue(userName.isShown());
         assertTrue(userName.getText().length() > 0);
         assertTrue(userNo.getText().toString().matches("ID：6325\\d{4}"));
+    }
+
+    @Test
+    public void leavingStartPageOrRotatingMainScreenDoesNotCrash() {
+        SpUtil.getInstance().putString("isAgreeAgreement", "1");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+        ActivityController<TabActivity> tab = Robolectric.buildActivity(TabActivity.class).setup().recreate();
+        assertTrue(tab.get().isFinishing());
     }
 }

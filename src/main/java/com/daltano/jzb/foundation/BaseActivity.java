@@ -32,11 +32,6 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            finish();
-            return;
-        }
-
         setContentView(R.layout.base_activity);
 
         mRlyTop = findViewById(R.id.rly_top);
@@ -44,6 +39,10 @@ public class BaseActivity extends FragmentActivity {
         mTxtTopRight = findViewById(R.id.txt_top_right);
         mTxtTopTitle = findViewById(R.id.txt_top_title);
         mLlyMidContent = findViewById(R.id.lly_mid_content);
+        if (savedInstanceState != null) {
+            finish();
+            return;
+        }
     }
 
     @Override

@@ -30,6 +30,7 @@ public class StartFragment extends Fragment {
     private Activity mActivity;
     private ProgressHelper mProgressHelper;
     private Timer mTimer;
+    private Handler mHandler;
 
     @Nullable
     @Override
@@ -41,8 +42,8 @@ public class StartFragment extends Fragment {
         mProgressHelper.setProgressWheel(progressWheel);
         mProgressHelper.setBarColor(getResources().getColor(R.color.theme_yellow_color));
 
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new Runnable() {
+        mHandler = new Handler(Looper.getMainLooper());
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mProgressHelper.stopSpinning();
@@ -50,6 +51,12 @@ public class StartFragment extends Fragment {
             }
         },2000);
         return fragmentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
