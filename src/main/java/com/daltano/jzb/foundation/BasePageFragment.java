@@ -25,6 +25,9 @@ public abstract class BasePageFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
+        if (isVisibleToUser && getView() != null) {
+            fetchData();
+        }
     }
 
     /**

@@ -32,6 +32,7 @@ public class ChartTabFragment extends Fragment {
     private TextView mTxtMonth;
     private TextView mTxtYear;
     private BaseActivity mBaseActivity;
+    private TabLayoutMediator mTabLayoutMediator;
     private List<Fragment> fragments;
     List<String> titles;
 
@@ -145,12 +146,14 @@ public class ChartTabFragment extends Fragment {
             }
         });
 
-        new TabLayoutMediator(mTabLayout, mViewPager2, new TabLayoutMediator.TabConfigurationStrategy() {
+        if (mTabLayoutMediator != null) mTabLayoutMediator.detach();
+        mTabLayoutMediator = new TabLayoutMediator(mTabLayout, mViewPager2, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setText(titles.get(position));
             }
-        }).attach();
+        });
+        mTabLayoutMediator.attach();
 
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         mTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
