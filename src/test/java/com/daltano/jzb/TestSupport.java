@@ -29,7 +29,6 @@ class TestSupport {
      */
     static void freshDatabase() {
         ManagerDBHelper.getInstance().closeDB();
-        ManagerDBHelper.mManagerDBHelper = null;
         ManagerDBHelper.getInstance();
     }
 

@@ -41,7 +41,6 @@ public class BaseActivity extends FragmentActivity {
         mLlyMidContent = findViewById(R.id.lly_mid_content);
         if (savedInstanceState != null) {
             finish();
-            return;
         }
     }
 
