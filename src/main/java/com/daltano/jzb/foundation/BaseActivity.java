@@ -118,7 +118,7 @@ public class BaseActivity extends FragmentActivity {
     protected void process(Bundle savedInstanceState) {
         // 6.0或以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
             View mChildView = mContentView.getChildAt(0);
             if (mChildView != null) {
                 mChildView.setFitsSystemWindows(true);

@@ -38,7 +38,7 @@ public class GuidePageFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mActivity = getActivity();
         View fragmentView = inflater.inflate(R.layout.lly_guide_page_fragment,container,false);
-        mViewPager = (ViewPager2) fragmentView.findViewById(R.id.viewpager2_guide_page);
+        mViewPager = fragmentView.findViewById(R.id.viewpager2_guide_page);
         GuidePageAdapter pagerAdapter = new GuidePageAdapter(getActivity(),imgIdArray);
         pagerAdapter.setOnItemClickListener(new GuidePageAdapter.OnItemClickListener() {
             @Override

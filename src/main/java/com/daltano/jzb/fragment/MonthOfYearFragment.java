@@ -53,9 +53,9 @@ public class MonthOfYearFragment extends BasePageFragment {
         View fragmentView = inflater.inflate(R.layout.lly_month_of_year_fragment,container,false);
         mViewUsePercent = fragmentView.findViewById(R.id.view_month_of_year_use_percent);
         mViewGetPercent = fragmentView.findViewById(R.id.view_month_of_year_get_percent);
-        mTxtUseTotalAmount = (TextView)fragmentView.findViewById(R.id.txt_month_of_year_use_amount);
-        mTxtGetTotalAmount = (TextView)fragmentView.findViewById(R.id.txt_month_of_year_get_amount);
-        mRcvDetailList = (RecyclerView) fragmentView.findViewById(R.id.rcv_month_of_year_bill_list);
+        mTxtUseTotalAmount = fragmentView.findViewById(R.id.txt_month_of_year_use_amount);
+        mTxtGetTotalAmount = fragmentView.findViewById(R.id.txt_month_of_year_get_amount);
+        mRcvDetailList = fragmentView.findViewById(R.id.rcv_month_of_year_bill_list);
         mRcvDetailList.setLayoutManager(new LinearLayoutManager(mBaseActivity));
         mRcvDetailList.addItemDecoration(new RecycleViewDivider(mBaseActivity, 0, ViewUtils.dip2px(1),getResources().getColor(R.color.driver_color)));
         mDetailAdapter = new BillDetailAdapter(mBaseActivity,mDetailList);

@@ -38,7 +38,7 @@ public class StartFragment extends Fragment {
         mActivity = getActivity();
         View fragmentView = inflater.inflate(R.layout.rly_start_page_fragment,container,false);
         mProgressHelper = new ProgressHelper(mActivity);
-        ProgressWheel progressWheel = (ProgressWheel)fragmentView.findViewById(R.id.progressWheel);
+        ProgressWheel progressWheel = fragmentView.findViewById(R.id.progressWheel);
         mProgressHelper.setProgressWheel(progressWheel);
         mProgressHelper.setBarColor(getResources().getColor(R.color.theme_yellow_color));
 

@@ -20,7 +20,6 @@ import com.daltano.jzb.foundation.BaseActivity;
 import com.daltano.jzb.utils.DataUtils;
 import com.zcjizhang.zccm.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,14 +45,14 @@ public class UseGetFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.lly_bill_type_list,container,false);
-        mRcvType = (RecyclerView)fragmentView.findViewById(R.id.rcv_bill_type);
+        mRcvType = fragmentView.findViewById(R.id.rcv_bill_type);
         mRcvType.setLayoutManager(new GridLayoutManager(mBaseActivity,4));
         mTypeAdapter = new BillTypeAdapter(mBaseActivity,mShowList);
         mTypeAdapter.setOnItemClickListener(new BillTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(mBaseActivity,ChargeEditActivity.class);
-                intent.putExtra("typeInfo",(Serializable) mShowList.get(position));
+                intent.putExtra("typeInfo",mShowList.get(position));
                 startActivity(intent);
             }
         });

@@ -96,8 +96,8 @@ public class BookkeepTabFragment extends BasePageFragment {
     }
 
     private void initViews(View view) {
-        mViewPager = (ViewPager) view.findViewById(R.id.viewpager_change_type);
-        mTabLayout = (TabLayout) view.findViewById(R.id.tablayout_change_type);
+        mViewPager = view.findViewById(R.id.viewpager_change_type);
+        mTabLayout = view.findViewById(R.id.tablayout_change_type);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

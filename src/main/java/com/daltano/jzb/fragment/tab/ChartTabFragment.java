@@ -46,11 +46,11 @@ public class ChartTabFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.lly_chart_tab_fragment, container, false);
-        mTxtMonth = (TextView) view.findViewById(R.id.txt_chart_tab_change_month);
-        mTxtYear = (TextView) view.findViewById(R.id.txt_chart_tab_change_year);
+        mTxtMonth = view.findViewById(R.id.txt_chart_tab_change_month);
+        mTxtYear = view.findViewById(R.id.txt_chart_tab_change_year);
 
-        mTabLayout = (TabLayout) view.findViewById(R.id.chart_tab_tabLayout);
-        mViewPager2 = (ViewPager2) view.findViewById(R.id.chart_viewpager2);
+        mTabLayout = view.findViewById(R.id.chart_tab_tabLayout);
+        mViewPager2 = view.findViewById(R.id.chart_viewpager2);
 
         mTxtMonth.setOnClickListener(new View.OnClickListener() {
             @Override

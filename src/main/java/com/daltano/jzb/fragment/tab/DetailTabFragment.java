@@ -64,12 +64,12 @@ public class DetailTabFragment extends BasePageFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.lly_detail_tab_fragment, container, false);
 
-        txtDetailTabMonthChange = (TextView) view.findViewById(R.id.txt_detail_tab_month_change);
-        txtDetailTabGetMoney = (TextView) view.findViewById(R.id.txt_detail_tab_get_money);
-        txtDetailTabUseMoney = (TextView) view.findViewById(R.id.txt_detail_tab_use_money);
-        txtDetailTabDate = (TextView) view.findViewById(R.id.txt_detail_tab_date);
-        txtDetailTabGet = (TextView) view.findViewById(R.id.txt_detail_tab_get);
-        txtDetailTabUse = (TextView) view.findViewById(R.id.txt_detail_tab_use);
+        txtDetailTabMonthChange = view.findViewById(R.id.txt_detail_tab_month_change);
+        txtDetailTabGetMoney = view.findViewById(R.id.txt_detail_tab_get_money);
+        txtDetailTabUseMoney = view.findViewById(R.id.txt_detail_tab_use_money);
+        txtDetailTabDate = view.findViewById(R.id.txt_detail_tab_date);
+        txtDetailTabGet = view.findViewById(R.id.txt_detail_tab_get);
+        txtDetailTabUse = view.findViewById(R.id.txt_detail_tab_use);
         mLlyChange = view.findViewById(R.id.lly_detail_tab_change);
         mLlyChange.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class DetailTabFragment extends BasePageFragment {
         });
 
 
-        rcvDetailTab = (RecyclerView) view.findViewById(R.id.rcv_detail_tab);
+        rcvDetailTab = view.findViewById(R.id.rcv_detail_tab);
         rcvDetailTab.setLayoutManager(new LinearLayoutManager(mBaseActivity));
         rcvDetailTab.addItemDecoration(new RecycleViewDivider(mBaseActivity, LinearLayoutManager.HORIZONTAL, ViewUtils.dip2px(1),
                 getResources().getColor(R.color.driver_color)));

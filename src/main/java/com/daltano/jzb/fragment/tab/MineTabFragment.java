@@ -48,30 +48,30 @@ public class MineTabFragment extends BasePageFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.lly_tab_mine_fragment, container, false);
 
-        mImgHead = (RoundedImageView) view.findViewById(R.id.img_mine_user_head);
-        mTxtUserName = (TextView) view.findViewById(R.id.txt_mine_username);
-        mTxtUserNo = (TextView) view.findViewById(R.id.txt_mine_user_no);
-        mViewAbout = (MineItemView) view.findViewById(R.id.view_mine_item_about);
+        mImgHead = view.findViewById(R.id.img_mine_user_head);
+        mTxtUserName = view.findViewById(R.id.txt_mine_username);
+        mTxtUserNo = view.findViewById(R.id.txt_mine_user_no);
+        mViewAbout = view.findViewById(R.id.view_mine_item_about);
         mViewAbout.setImgIconText(0);
         mViewAbout.setOnClickListener(this);
 
-        mViewMessage = (MineItemView) view.findViewById(R.id.view_mine_item_message);
+        mViewMessage = view.findViewById(R.id.view_mine_item_message);
         mViewMessage.setImgIconText(1);
         mViewMessage.setOnClickListener(this);
 
-        mViewLXWM = (MineItemView) view.findViewById(R.id.view_mine_item_lxwm);
+        mViewLXWM = view.findViewById(R.id.view_mine_item_lxwm);
         mViewLXWM.setImgIconText(2);
         mViewLXWM.setOnClickListener(this);
 
-        mViewYS = (MineItemView) view.findViewById(R.id.view_mine_item_ys);
+        mViewYS = view.findViewById(R.id.view_mine_item_ys);
         mViewYS.setImgIconText(3);
         mViewYS.setOnClickListener(this);
 
-        mViewAgreement = (MineItemView) view.findViewById(R.id.view_mine_item_agreement);
+        mViewAgreement = view.findViewById(R.id.view_mine_item_agreement);
         mViewAgreement.setImgIconText(4);
         mViewAgreement.setOnClickListener(this);
 
-        mViewYJFK = (MineItemView) view.findViewById(R.id.view_mine_item_yjfk);
+        mViewYJFK = view.findViewById(R.id.view_mine_item_yjfk);
         mViewYJFK.setImgIconText(5);
         mViewYJFK.setOnClickListener(this);
 
