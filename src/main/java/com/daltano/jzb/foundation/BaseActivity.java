@@ -94,7 +94,7 @@ public class BaseActivity extends FragmentActivity {
      */
     public void addMidView(int layoutRes) {
         View childView = LayoutInflater.from(this).inflate(layoutRes, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mLlyMidContent.addView(childView, layoutParams);
     }
 

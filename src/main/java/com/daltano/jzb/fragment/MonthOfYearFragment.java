@@ -57,7 +57,7 @@ public class MonthOfYearFragment extends BasePageFragment {
         mTxtGetTotalAmount = fragmentView.findViewById(R.id.txt_month_of_year_get_amount);
         mRcvDetailList = fragmentView.findViewById(R.id.rcv_month_of_year_bill_list);
         mRcvDetailList.setLayoutManager(new LinearLayoutManager(mBaseActivity));
-        mRcvDetailList.addItemDecoration(new RecycleViewDivider(mBaseActivity, 0, ViewUtils.dip2px(1),getResources().getColor(R.color.driver_color)));
+        mRcvDetailList.addItemDecoration(new RecycleViewDivider(mBaseActivity, LinearLayoutManager.HORIZONTAL, ViewUtils.dip2px(1),getResources().getColor(R.color.driver_color)));
         mDetailAdapter = new BillDetailAdapter(mBaseActivity,mDetailList);
         mRcvDetailList.setAdapter(mDetailAdapter);
         initViewDatas();
