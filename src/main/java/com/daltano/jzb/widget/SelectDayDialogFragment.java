@@ -123,8 +123,7 @@ public class SelectDayDialogFragment extends DialogFragment {
             if (TextUtils.isEmpty(mYear) ||
                     TextUtils.isEmpty(mMonth) || TextUtils.isEmpty(mDay)) {
                 Calendar instance = Calendar.getInstance();
-                int i = instance.get(Calendar.YEAR);
-                year = i;
+                year = instance.get(Calendar.YEAR);
                 month = instance.get(Calendar.MONTH) + 1;
                 day = instance.get(Calendar.DAY_OF_MONTH);
             } else {
@@ -163,8 +162,8 @@ public class SelectDayDialogFragment extends DialogFragment {
                     return;
                 }
 
-                String currentTime = String.valueOf(mSelectDayArray[0]) + "-" + String.valueOf(mSelectDayArray[1])
-                        + "-" + String.valueOf(mSelectDayArray[2]);
+                String currentTime = mSelectDayArray[0] + "-" + mSelectDayArray[1]
+                        + "-" + mSelectDayArray[2];
                 mWeek = DataUtils.getWeekByDate(currentTime);
             }
         });

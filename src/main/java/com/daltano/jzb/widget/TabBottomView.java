@@ -35,7 +35,7 @@ public class TabBottomView extends LinearLayout {
 
         for (int i = 0; i < itemViewList.size(); i++) {
             TabItemView view = itemViewList.get(i);
-            view.setStatus(((i ==0)? true : false), i);
+            view.setStatus(i == 0, i);
             addView(view);
         }
     }
@@ -51,7 +51,7 @@ public class TabBottomView extends LinearLayout {
             public void onClick(View v) {
                 for (int i = 0; i < itemViewList.size(); i++) {
                     TabItemView v2 = itemViewList.get(i);
-                    v2.setStatus(((position ==i) ? true : false), i);
+                    v2.setStatus(position == i, i);
                 }
 
                 if (mOnItemViewClickListener != null) {
@@ -60,7 +60,7 @@ public class TabBottomView extends LinearLayout {
 
             }
         });
-        view.setStatus(((position ==0) ? true : false), position);
+        view.setStatus(position == 0, position);
         return view;
     }
 
