@@ -118,10 +118,10 @@ public class BaseActivity extends FragmentActivity {
     protected void process(Bundle savedInstanceState) {
         // 6.0或以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
-            View mChildView = mContentView.getChildAt(0);
-            if (mChildView != null) {
-                mChildView.setFitsSystemWindows(true);
+            ViewGroup contentView = findViewById(Window.ID_ANDROID_CONTENT);
+            View childView = contentView.getChildAt(0);
+            if (childView != null) {
+                childView.setFitsSystemWindows(true);
             }
         }
     }

@@ -126,9 +126,9 @@ public class DetailTabFragment extends BasePageFragment {
      * @param day
      */
     private void setViewDatasByDate(String year, String month, String day, String week) {
-        String yearMonth = month + "月" + day + "日";
-        txtDetailTabMonthChange.setText(yearMonth);
-        txtDetailTabDate.setText(yearMonth + "  " + week);
+        String monthDay = month + "月" + day + "日";
+        txtDetailTabMonthChange.setText(monthDay);
+        txtDetailTabDate.setText(monthDay + "  " + week);
 
         String totalUse = ManagerDBHelper.mManagerDBHelper.getTotalUseGetAmount(true, year, month, day);
         String totalGet = ManagerDBHelper.mManagerDBHelper.getTotalUseGetAmount(false, year, month, day);
