@@ -115,7 +115,7 @@ public class ChargeEditActivity extends BaseActivity implements View.OnClickList
         } else if (v.getId() == R.id.txt_charge_edit_time) {
             ViewUtils.showSelectDayDialog(this, mYear, mMonth, mDay, new SelectDayDialogFragment.OnSelectDayCallback() {
                 @Override
-                public void onSigleDaySelect(String year, String month, String day, String date) {
+                public void onSingleDaySelect(String year, String month, String day, String week) {
                     mYear = year;
                     mMonth = month;
                     mDay = day;
@@ -131,9 +131,9 @@ public class ChargeEditActivity extends BaseActivity implements View.OnClickList
             ViewUtils.showToast("请输入金额再保存。");
             return;
         }
-        double acmount = 0;
+        double amount = 0;
         try {
-            acmount = Double.parseDouble(amountStr);
+            amount = Double.parseDouble(amountStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,7 +155,7 @@ public class ChargeEditActivity extends BaseActivity implements View.OnClickList
             return;
         }
 
-        boolean insert = ManagerDBHelper.mManagerDBHelper.addRecord(mTypeBean.id, mTypeBean.type, mTypeBean.name, acmount, desc, mYear, mMonth, mDay);
+        boolean insert = ManagerDBHelper.mManagerDBHelper.addRecord(mTypeBean.id, mTypeBean.type, mTypeBean.name, amount, desc, mYear, mMonth, mDay);
         ViewUtils.showToast(insert ? "保存成功" : "保存失败，请重启应用重试。");
 
         if (insert) {

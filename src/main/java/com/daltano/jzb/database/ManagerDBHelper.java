@@ -16,14 +16,14 @@ import java.util.List;
 public class ManagerDBHelper {
 
     public static ManagerDBHelper mManagerDBHelper;
-    private SQLiteDatabase mReadDBbase;
-    private SQLiteDatabase mWriteDBbase;
+    private SQLiteDatabase mReadDatabase;
+    private SQLiteDatabase mWriteDatabase;
     private DatabaseHelper mDBHelper;
 
     private ManagerDBHelper() {
         mDBHelper = new DatabaseHelper(JZBApplication.mApplication, "jzb_db");
-        mReadDBbase = mDBHelper.getReadableDatabase();
-        mWriteDBbase = mDBHelper.getWritableDatabase();
+        mReadDatabase = mDBHelper.getReadableDatabase();
+        mWriteDatabase = mDBHelper.getWritableDatabase();
     }
 
     public static ManagerDBHelper getInstance() {
@@ -45,30 +45,30 @@ public class ManagerDBHelper {
         cv.put(RecordField.DAY, day);
         cv.put(RecordField.UPDATE_TIME, DataUtils.getTodayDate());
 
-        return mWriteDBbase.insert(DatabaseHelper.RECORD_TABLE_NAME, null, cv) > -1;
+        return mWriteDatabase.insert(DatabaseHelper.RECORD_TABLE_NAME, null, cv) > -1;
     }
 
 
     public List<RecordBean> getRecordListByDate(String reqYear, String reqMonth, String reqDay) {
-        if (mReadDBbase == null) return null;
+        if (mReadDatabase == null) return null;
         Cursor cursor = null;
 
         try {
 
             if (TextUtils.isEmpty(reqYear) && TextUtils.isEmpty(reqMonth) && TextUtils.isEmpty(reqDay)) {
-                cursor = mReadDBbase.query(DatabaseHelper.RECORD_TABLE_NAME, null, null,
+                cursor = mReadDatabase.query(DatabaseHelper.RECORD_TABLE_NAME, null, null,
                         null, null, null, null);
 
             } else if (!TextUtils.isEmpty(reqYear) && TextUtils.isEmpty(reqMonth) && TextUtils.isEmpty(reqDay)) {
-                cursor = mReadDBbase.query(DatabaseHelper.RECORD_TABLE_NAME, null, "year=?",
+                cursor = mReadDatabase.query(DatabaseHelper.RECORD_TABLE_NAME, null, "year=?",
                         new String[]{reqYear}, null, null, null);
 
             } else if (!TextUtils.isEmpty(reqYear) && !TextUtils.isEmpty(reqMonth) && TextUtils.isEmpty(reqDay)) {
-                cursor = mReadDBbase.query(DatabaseHelper.RECORD_TABLE_NAME, null, "year=? and month=?",
+                cursor = mReadDatabase.query(DatabaseHelper.RECORD_TABLE_NAME, null, "year=? and month=?",
                         new String[]{reqYear, reqMonth}, null, null, null);
 
             } else if (!TextUtils.isEmpty(reqYear) && !TextUtils.isEmpty(reqMonth) && !TextUtils.isEmpty(reqDay)) {
-                cursor = mReadDBbase.query(DatabaseHelper.RECORD_TABLE_NAME, null, "year=? and month=? and day=?",
+                cursor = mReadDatabase.query(DatabaseHelper.RECORD_TABLE_NAME, null, "year=? and month=? and day=?",
                         new String[]{reqYear, reqMonth, reqDay}, null, null, null);
             }
 
@@ -102,7 +102,7 @@ public class ManagerDBHelper {
 
 
     public String getTotalUseGetAmount(boolean isQueryUse, String reqYear, String reqMonth, String reqDay) {
-        if (mReadDBbase == null) return null;
+        if (mReadDatabase == null) return null;
         String sql = "select sum(amount) from " + DatabaseHelper.RECORD_TABLE_NAME + " where ";
         String condition = "";
         List<String> args = new ArrayList<>();
@@ -131,7 +131,7 @@ public class ManagerDBHelper {
         try {
 
             sql += condition;
-            cursor = mReadDBbase.rawQuery(sql, args.toArray(new String[0]));
+            cursor = mReadDatabase.rawQuery(sql, args.toArray(new String[0]));
 
             if (cursor == null) return "0.00";
             if (cursor.moveToNext()) {
@@ -152,7 +152,7 @@ public class ManagerDBHelper {
 
 
     public List<RecordBean> getTypeAmountListGroupByType(boolean isUse, String reqYear, String reqMonth, String reqDay) {
-        if (mReadDBbase == null) return null;
+        if (mReadDatabase == null) return null;
         String sql = "select *,sum(amount) from " + DatabaseHelper.RECORD_TABLE_NAME + " where ";
         String condition = "";
         List<String> args = new ArrayList<>();
@@ -184,7 +184,7 @@ public class ManagerDBHelper {
 
         try {
             sql += condition;
-            cursor = mReadDBbase.rawQuery(sql, args.toArray(new String[0]));
+            cursor = mReadDatabase.rawQuery(sql, args.toArray(new String[0]));
 
             if (cursor == null) return null;
             while (cursor.moveToNext()) {
@@ -214,10 +214,10 @@ public class ManagerDBHelper {
 
 
     public void closeDB() {
-        if (mReadDBbase != null) mReadDBbase.close();
+        if (mReadDatabase != null) mReadDatabase.close();
 
-        mReadDBbase = null;
-        mWriteDBbase = null;
+        mReadDatabase = null;
+        mWriteDatabase = null;
         mDBHelper = null;
         mManagerDBHelper = null;
     }

@@ -96,13 +96,13 @@ public class SelectDayDialogFragment extends DialogFragment {
 
         mTxtCurrentMonth = view.findViewById(R.id.txt_current_month);
 
-        TextView TxtOk = view.findViewById(R.id.txt_ok);
-        TxtOk.setOnClickListener(new View.OnClickListener() {
+        TextView txtOk = view.findViewById(R.id.txt_ok);
+        txtOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnSelectDayCallback != null && mSelectDayArray != null
                         && mSelectDayArray.length >= 3) {
-                    mOnSelectDayCallback.onSigleDaySelect(String.valueOf(mSelectDayArray[0]),
+                    mOnSelectDayCallback.onSingleDaySelect(String.valueOf(mSelectDayArray[0]),
                             String.valueOf(mSelectDayArray[1]), String.valueOf(mSelectDayArray[2]), mWeek);
                 }
                 dismissAllowingStateLoss();
@@ -174,6 +174,6 @@ public class SelectDayDialogFragment extends DialogFragment {
     }
 
     public interface OnSelectDayCallback {
-        void onSigleDaySelect(String year, String month, String day, String week);
+        void onSingleDaySelect(String year, String month, String day, String week);
     }
 }

@@ -76,7 +76,7 @@ public class DetailTabFragment extends BasePageFragment {
             public void onClick(View view) {
                 ViewUtils.showSelectDayDialog(mBaseActivity, mYear, mMonth, mDay, new SelectDayDialogFragment.OnSelectDayCallback() {
                     @Override
-                    public void onSigleDaySelect(String year, String month, String day, String week) {
+                    public void onSingleDaySelect(String year, String month, String day, String week) {
                         mYear = year;
                         mMonth = month;
                         mDay = day;

@@ -87,9 +87,9 @@ public class MineTabFragment extends BasePageFragment implements View.OnClickLis
         String username = SpUtil.getInstance().getString("username", null);
         if (TextUtils.isEmpty(username)){
 
-            String[] fisrtNameArray = getActivity().getResources().getStringArray(R.array.fisrt_name_array);
+            String[] firstNameArray = getActivity().getResources().getStringArray(R.array.fisrt_name_array);
             String[] secondNameArray = getActivity().getResources().getStringArray(R.array.second_name_array);
-            username = fisrtNameArray[DataUtils.getRandomNum(fisrtNameArray.length)]
+            username = firstNameArray[DataUtils.getRandomNum(firstNameArray.length)]
                     +secondNameArray[DataUtils.getRandomNum(secondNameArray.length)];
             SpUtil.getInstance().putString("username",username);
         }
